@@ -91,10 +91,10 @@ public class NotificationService extends NotificationListenerService {
                 stat.incrementBlockedCount();
                 ALog.e("BLOCKED!! Count " + stat.getBlockedCount());
                 // Saving Notification
-                NotificationValue.deleteOldNotifications();
                 CharSequence tickerText = sbn.getNotification().tickerText;
                 NotificationValue storedValue = new NotificationValue(sbn.getPostTime(), sbn.getPackageName(), tickerText == null ? null : tickerText.toString());
                 storedValue.save();
+                NotificationValue.deleteOldNotifications();
                 // sbn is final so the runnable can read it after this method returns.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
