@@ -23,7 +23,7 @@ public final class Sprinkles {
     private final Context context;
     private final List<Migration> migrations = new ArrayList<>();
     /** Async queries whose handler asked for more, with the model classes whose changes re-run them. */
-    private final Map<Delivery, List<Class<?>>> watchers = new LinkedHashMap<>();
+    private final Map<Delivery, Class<?>[]> watchers = new LinkedHashMap<>();
     private SQLiteDatabase database;
 
     interface Delivery {
@@ -76,17 +76,17 @@ public final class Sprinkles {
         final Sprinkles owner = instance;
         post(() -> {
             if (delivery.deliver()) {
-                owner.watchers.put(delivery, Arrays.asList(respondsToUpdatedOf));
+                owner.watchers.put(delivery, respondsToUpdatedOf);
             }
         });
     }
 
     /** Re-runs, once each, the watching queries that respond to this model class. */
     static void changed(Class<?> modelClass) {
-        for (Map.Entry<Delivery, List<Class<?>>> entry : new ArrayList<>(instance.watchers.entrySet())) {
-            if (entry.getValue().contains(modelClass)) {
+        for (Map.Entry<Delivery, Class<?>[]> entry : new ArrayList<>(instance.watchers.entrySet())) {
+            if (Arrays.asList(entry.getValue()).contains(modelClass)) {
                 instance.watchers.remove(entry.getKey());
-                watch(entry.getKey(), entry.getValue().toArray(new Class<?>[0]));
+                watch(entry.getKey(), entry.getValue());
             }
         }
     }
