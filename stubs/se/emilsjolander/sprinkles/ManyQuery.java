@@ -19,10 +19,17 @@ public class ManyQuery<T extends Model> {
     }
 
     public CursorList<T> get() {
-        return new CursorList<>(Query.run(modelClass, sql, args));
+        return new CursorList<>(modelClass, Query.open(sql, args));
     }
 
     public void getAsync(LoaderManager loaderManager, final ResultHandler<T> handler, Class<? extends Model>... respondsToUpdatedOf) {
-        Sprinkles.watch(() -> handler.handleResult(get()), respondsToUpdatedOf);
+        Sprinkles.watch(() -> {
+            CursorList<T> rows = get();
+            try {
+                return handler.handleResult(rows);
+            } finally {
+                rows.close();
+            }
+        }, respondsToUpdatedOf);
     }
 }

@@ -3,7 +3,6 @@ package se.emilsjolander.sprinkles;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class Query {
@@ -22,21 +21,22 @@ public final class Query {
         return many(modelClass, "SELECT * FROM " + Model.table(modelClass));
     }
 
-    /** Runs the query with its arguments bound as parameters and reads every row into a model. */
-    static <T extends Model> List<T> run(Class<T> modelClass, String sql, Object[] args) {
+    /** Runs the query with its arguments bound as parameters; the caller closes the cursor. */
+    static Cursor open(String sql, Object[] args) {
         String[] bound = new String[args.length];
         for (int i = 0; i < args.length; i++) {
             bound[i] = String.valueOf(args[i]);
         }
-        List<T> rows = new ArrayList<>();
-        Cursor cursor = Sprinkles.db().rawQuery(sql, bound);
+        return Sprinkles.db().rawQuery(sql, bound);
+    }
+
+    /** Reads every row of the query into a model and closes its cursor. */
+    static <T extends Model> List<T> run(Class<T> modelClass, String sql, Object[] args) {
+        CursorList<T> rows = new CursorList<>(modelClass, open(sql, args));
         try {
-            while (cursor.moveToNext()) {
-                rows.add(Model.read(modelClass, cursor));
-            }
+            return rows.asList();
         } finally {
-            cursor.close();
+            rows.close();
         }
-        return rows;
     }
 }

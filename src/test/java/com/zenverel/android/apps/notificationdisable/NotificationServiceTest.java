@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -78,6 +79,14 @@ public class NotificationServiceTest {
         assertEquals(1, service.getActiveNotifications().length);
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(2, sent.stream().filter(i -> NotificationService.ACTION_SEND.equals(i.getAction())).count());
+    }
+
+    @Test
+    public void closesTheCursorsItOpensForEachNotification() {
+        int open = ShadowCloseGuard.getErrors().size();
+        post(service, "com.example.alpha", "hello", 1000);
+        post(service, "com.example.beta", "hi", 2000);
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.zenverel.android.apps.notificationdisable.domain.Profile;
 import com.zenverel.android.apps.notificationdisable.util.PreferenceUtil;
 import com.zenverel.android.libs.logger.ALog;
 
+import se.emilsjolander.sprinkles.CursorList;
 import se.emilsjolander.sprinkles.Migration;
 import se.emilsjolander.sprinkles.Query;
 import se.emilsjolander.sprinkles.Sprinkles;
@@ -60,7 +61,10 @@ public class App extends Application {
     private void setupDefaults() {
         // Runs only while no profile exists. It creates a default profile and makes its id the
         // active one; save() must come first so getId() is set.
-        if (Query.all(Profile.class).get().size() == 0) {
+        CursorList<Profile> profiles = Query.all(Profile.class).get();
+        int profileCount = profiles.size();
+        profiles.close();
+        if (profileCount == 0) {
             Profile defaultProfile = new Profile();
             defaultProfile.setName("Обычный профиль");
             defaultProfile.save();

@@ -15,7 +15,10 @@ public class ProfileDao {
      * Runs synchronously on the caller's thread. A profile with no links yields an empty list.
      */
     public static List<ProfilePackageLink> getPackagesForProfile(long profileId) {
-        return Query.many(ProfilePackageLink.class, "select * from ProfilePackageLinks where profile_id=?", profileId).get().asList();
+        CursorList<ProfilePackageLink> links = Query.many(ProfilePackageLink.class, "select * from ProfilePackageLinks where profile_id=?", profileId).get();
+        List<ProfilePackageLink> list = links.asList();
+        links.close();
+        return list;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zenverel.android.apps.notificationdisable.domain;
 import java.util.Collections;
 import java.util.List;
 
+import se.emilsjolander.sprinkles.CursorList;
 import se.emilsjolander.sprinkles.Model;
 import se.emilsjolander.sprinkles.Query;
 import se.emilsjolander.sprinkles.annotations.AutoIncrement;
@@ -97,7 +98,9 @@ public class NotificationValue extends Model {
      * first 30 returned are deleted.
      */
     public static void deleteOldNotifications() {
-        List<NotificationValue> notifications = Query.all(NotificationValue.class).get().asList();
+        CursorList<NotificationValue> rows = Query.all(NotificationValue.class).get();
+        List<NotificationValue> notifications = rows.asList();
+        rows.close();
         Collections.reverse(notifications);
         // With 100 rows or fewer nothing is deleted.
         if (notifications.size() > 100)

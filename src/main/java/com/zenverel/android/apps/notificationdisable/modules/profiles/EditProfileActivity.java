@@ -13,6 +13,7 @@ import com.zenverel.android.apps.notificationdisable.R;
 import com.zenverel.android.apps.notificationdisable.domain.Profile;
 import com.zenverel.android.libs.logger.ALog;
 
+import se.emilsjolander.sprinkles.CursorList;
 import se.emilsjolander.sprinkles.Model;
 import se.emilsjolander.sprinkles.OneQuery;
 import se.emilsjolander.sprinkles.Query;
@@ -64,9 +65,11 @@ public class EditProfileActivity extends Activity {
         getMenuInflater().inflate(R.menu.edit_profile, menu);
 
         // the last remaining profile cannot be deleted
-        if (Query.all(Profile.class).get().size() <= 1) {
+        CursorList<Profile> profiles = Query.all(Profile.class).get();
+        if (profiles.size() <= 1) {
             menu.findItem(R.id.item_delete).setEnabled(false);
         }
+        profiles.close();
 
         return true;
     }
