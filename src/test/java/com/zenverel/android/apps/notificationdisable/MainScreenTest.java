@@ -16,6 +16,7 @@ import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenverel.android.apps.notificationdisable.db.ProfileDao;
 import com.zenverel.android.apps.notificationdisable.domain.Package;
 import com.zenverel.android.apps.notificationdisable.domain.Profile;
 import com.zenverel.android.apps.notificationdisable.domain.ProfilePackageLink;
@@ -78,10 +79,6 @@ public class MainScreenTest {
         return row.findViewById(R.id.checkBox);
     }
 
-    private static List<ProfilePackageLink> links(long profileId) {
-        return Query.many(ProfilePackageLink.class, "SELECT * FROM ProfilePackageLinks WHERE profile_id=?", profileId).get().asList();
-    }
-
     private static Profile addProfile(String name) {
         Profile profile = new Profile();
         profile.setName(name);
@@ -136,12 +133,12 @@ public class MainScreenTest {
     public void tickingAnAppDisablesItForTheSelectedProfile() {
         long profileId = PreferenceUtil.get().getActiveUserProfileId();
         tick(start(), 0).performClick();
-        assertEquals("com.example.alpha", links(profileId).get(0).getPackageName());
+        assertEquals("com.example.alpha", ProfileDao.getPackagesForProfile(profileId).get(0).getPackageName());
 
         CheckBox again = tick(start(), 0);
         assertTrue(again.isChecked());
         again.performClick();
-        assertTrue(links(profileId).isEmpty());
+        assertTrue(ProfileDao.getPackagesForProfile(profileId).isEmpty());
     }
 
     @Test
