@@ -83,11 +83,11 @@ public class NotificationService extends NotificationListenerService {
         ALog.e("Total Count " + stat.getTotalCount());
 
         List<ProfilePackageLink> packagesForProfile = ProfileDao.getPackagesForProfile(PreferenceUtil.get().getActiveUserProfileId());
-        for (ProfilePackageLink packageName:
+        for (ProfilePackageLink link:
              packagesForProfile) {
             // The first matching link counts the notification as blocked, and the break stops a
             // second increment for the same notification.
-            if (packageName.getPackageName().equals(sbn.getPackageName())) {
+            if (link.getPackageName().equals(sbn.getPackageName())) {
                 stat.incrementBlockedCount();
                 ALog.e("BLOCKED!! Count " + stat.getBlockedCount());
                 // Saving Notification
