@@ -11,6 +11,7 @@ import butterknife.InjectView;
 
 import com.zenverel.android.apps.notificationdisable.R;
 import com.zenverel.android.apps.notificationdisable.domain.Profile;
+import com.zenverel.android.apps.notificationdisable.util.IntentUtil;
 import com.zenverel.android.libs.logger.ALog;
 
 import se.emilsjolander.sprinkles.CursorList;
@@ -39,7 +40,7 @@ public class EditProfileActivity extends Activity {
         setContentView(R.layout.activity_edit_profile);
         ButterKnife.inject(this);
 
-        if (getIntent().hasExtra("key_profile_id")) {
+        if (getIntent().hasExtra(IntentUtil.KEY_PROFILE_ID)) {
             loadProfileAsync();
         }
     }
@@ -47,7 +48,7 @@ public class EditProfileActivity extends Activity {
     private void loadProfileAsync() {
         // The profile is loaded through the loader manager; the result replaces the default
         // profile and fills the name field.
-        Query.one(Profile.class, "SELECT * FROM Profiles WHERE id=? LIMIT 1", getIntent().getExtras().getLong("key_profile_id")).getAsync(getLoaderManager(), new OneQuery.ResultHandler<Profile>() {
+        Query.one(Profile.class, "SELECT * FROM Profiles WHERE id=? LIMIT 1", getIntent().getExtras().getLong(IntentUtil.KEY_PROFILE_ID)).getAsync(getLoaderManager(), new OneQuery.ResultHandler<Profile>() {
             @Override
             public boolean handleResult(Profile result) {
                 ALog.d("Profile " + result.getName());
