@@ -113,14 +113,13 @@ public class AppListAdapter extends BaseAdapter implements Filterable, ProfileDa
 		// set the check state for this packages
 		holder.checkBox.setChecked(disabledPackages.contains(link));
 
-		final ViewHolder capturedHolder = holder;
 		// A recycled view gets a new listener on each bind, so each click acts on this row's link.
 		// By the time onClick runs, the click has already toggled isChecked.
 		holder.checkBox.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// check if package is (un)deactivated
-				if (capturedHolder.checkBox.isChecked()) {
+				if (holder.checkBox.isChecked()) {
 					// The in-memory list and the stored links are kept in step, so redrawn rows
 					// show the new state without a reload.
 					disabledPackages.add(link);

@@ -43,7 +43,7 @@ public class ProfileListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_profile_list, parent, false);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.textViewTitle);
+        TextView title = convertView.findViewById(R.id.textViewTitle);
         title.setText(getItem(position).getName());
         return convertView;
     }

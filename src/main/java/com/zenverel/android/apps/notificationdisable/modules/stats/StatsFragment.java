@@ -24,8 +24,7 @@ public class StatsFragment extends ListFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v=inflater.inflate(R.layout.fragment_stats,null);
-        return v;
+        return inflater.inflate(R.layout.fragment_stats,null);
     }
 
     @Override

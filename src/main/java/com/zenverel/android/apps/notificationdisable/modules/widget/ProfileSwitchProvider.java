@@ -33,9 +33,8 @@ public class ProfileSwitchProvider extends AppWidgetProvider{
             // PreferenceUtil must be initialised with a context before get() is called.
             PreferenceUtil.init(context);
             RemoteViews remoteViews= new RemoteViews(context.getPackageName(),R.layout.widget_profile_switch);
-            Class<Profile> c = Profile.class;
             long activeUserProfileId= PreferenceUtil.get().getActiveUserProfileId();
-            OneQuery<Profile> selectedProfile= Query.one(c, "select * from Profiles where id=?", activeUserProfileId);
+            OneQuery<Profile> selectedProfile= Query.one(Profile.class, "select * from Profiles where id=?", activeUserProfileId);
             // Falls back to label_no_profile when the stored id matches no profile.
             Profile profile= selectedProfile!=null ? selectedProfile.get() : null;
             if(profile!=null){
