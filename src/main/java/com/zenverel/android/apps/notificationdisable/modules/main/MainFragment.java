@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.zenverel.android.apps.notificationdisable.R;
+import com.zenverel.android.apps.notificationdisable.domain.Package;
 import com.zenverel.android.apps.notificationdisable.domain.Profile;
 import com.zenverel.android.apps.notificationdisable.modules.widget.WidgetBroadcastReceiver;
 import com.zenverel.android.apps.notificationdisable.util.PreferenceUtil;
@@ -92,13 +93,13 @@ public class MainFragment extends ListFragment implements SearchView.OnQueryText
      */
     private void setupAppList(Profile profile) {
 
-        ArrayList<com.zenverel.android.apps.notificationdisable.domain.Package> packages =
-                com.zenverel.android.apps.notificationdisable.domain.Package.getInstalledApps(getActivity(), PreferenceUtil.get().hasHiddenSystemApps());
+        ArrayList<Package> packages =
+                Package.getInstalledApps(getActivity(), PreferenceUtil.get().hasHiddenSystemApps());
         // Sorted by app name before being stored and shown.
         Collections.sort(packages, new ApplicationNameComparator());
 
         // persist them
-        ModelList<com.zenverel.android.apps.notificationdisable.domain.Package> list = new ModelList<>();
+        ModelList<Package> list = new ModelList<>();
         list.addAll(packages);
         // Saved in the background. The adapter uses the in-memory list, not the stored rows.
         list.saveAllAsync();

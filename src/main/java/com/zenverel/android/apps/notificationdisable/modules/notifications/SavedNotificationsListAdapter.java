@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.zenverel.android.apps.notificationdisable.R;
 import com.zenverel.android.apps.notificationdisable.domain.NotificationValue;
+import com.zenverel.android.apps.notificationdisable.domain.Package;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +25,13 @@ import java.util.List;
  */
 public class SavedNotificationsListAdapter extends BaseAdapter {
     private List<NotificationValue> notificationValues = new ArrayList<>();
-    private List<com.zenverel.android.apps.notificationdisable.domain.Package> packages;
+    private List<Package> packages;
     private Context context;
 
     public SavedNotificationsListAdapter(Context c) {
         // Installed apps are read once here to look up row icons; apps installed later are not in
         // this list.
-        packages = com.zenverel.android.apps.notificationdisable.domain.Package.getInstalledApps(c, false);
+        packages = Package.getInstalledApps(c, false);
         context = c;
     }
 
