@@ -53,7 +53,7 @@ public class AppListAdapter extends BaseAdapter implements Filterable, ProfileDa
 	}
 
 	public boolean hasProfileSet() {
-		return selectedProfile == null ? false : true;
+		return selectedProfile != null;
 	}
 
 	/**

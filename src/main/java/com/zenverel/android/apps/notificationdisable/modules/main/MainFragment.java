@@ -225,7 +225,6 @@ public class MainFragment extends ListFragment implements SearchView.OnQueryText
 
         @Override
         public void onNothingSelected(AdapterView<?> adapterView) {
-            return;
         }
     }
 }
